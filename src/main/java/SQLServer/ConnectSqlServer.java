@@ -17,7 +17,7 @@ import java.sql.Statement;
  */
 public class ConnectSqlServer {
 	
-	public String dbURL = "jdbc:sqlserver://192.168.3.4;databasename=QuanLyNoiBo;user=sa;password=DB_PASSWORD;CharacterSet=UTF-8";
+	public String dbURL = System.getProperty("dbURL", "jdbc:sqlserver://192.168.3.4;databasename=QuanLyNoiBo;user=sa;password=DB_PASSWORD;CharacterSet=UTF-8");
 	public String table = "Request_MasterData_Customer";
 	
 	public void connect() {

@@ -1,5 +1,4 @@
-// Stand-in for the SAP Business One DI API, which no registry serves: it keeps everything in memory
-// and contacts no server and no licence server.
+// Stand-in for the SAP Business One DI API: kept in memory, it contacts no server.
 package com.sap.smb.sbo.api;
 
 public class SBOCOMConstants {

@@ -62,13 +62,19 @@ public class JobsTest {
 	@Test
 	public void onePassAddsPendingRowsAndRejectsTheRest() throws Exception {
 		int hd = row("HBC", "Alpha", "02", 0), hp = row("HBC", "Beta", "03", 0), empty = row("HBC", "", "02", 0);
-		int added = row("KBI", "Done", "02", 1), rejected = row("KBI", "Gone", "02", 2);
+		int added = row("KBI", "Done", "02", 1), rejected = row("KBI", "Gone", "02", 2), noType = row("HBC", "Gamma", "04", 0);
+		try (Connection c = DriverManager.getConnection(sql.dbURL)) {
+			PreparedStatement st = c.prepareStatement("UPDATE Request_MasterData_Customer SET CmpPrivate = NULL WHERE id = ?");
+			st.setInt(1, noType);
+			st.executeUpdate();
+		}
 		ServerRun.main(new String[0]);
 		assertEquals("1 HD1", outcome(hd));
 		assertEquals("1 HP2", outcome(hp));
 		assertEquals("2 null", outcome(empty));
 		assertEquals("1 null", outcome(added));
 		assertEquals("2 null", outcome(rejected));
+		assertEquals("1 HR3", outcome(noType));
 	}
 	
 	@Test
@@ -78,6 +84,7 @@ public class JobsTest {
 		row("HBC", "C", "04", 0);
 		row("KBI", "D", "02", 1);
 		assertEquals("HR3", sql.curCardCode("HBC", "04"));
+		assertNotEquals(sql.curCardCode("GBC", "02"), sql.curCardCode("AKiBC", "02"));
 	}
 	
 	@Test

@@ -27,6 +27,7 @@ public class ConnectSqlServer {
 			if (conn != null) {
 				System.out.println("Connected");
 			}
+			conn.close();
 		}
 		catch (SQLException e) {
 			e.printStackTrace();
@@ -37,6 +38,9 @@ public class ConnectSqlServer {
 		try {
 			ConnectServerSap sap = new ConnectServerSap();
 			sap.connect("DATA_HBC_Test", "SAP_PASSWORD");
+			// Without a session no row is read, so every pending row waits for the next pass.
+			if (sap.getConnectionResult() != 0)
+				return;
 			String query = "SELECT * FROM "+table+" WHERE Status = 0";
 			Connection sql =  DriverManager.getConnection(dbURL);
 			Statement st = sql.createStatement();
@@ -46,10 +50,8 @@ public class ConnectSqlServer {
 				String company = rs.getString("Company");
 				String cardname = rs.getString("CardName");
 				String groupcode = rs.getString("GroupCode");
-				// CmpPrivate "C" maps to 0 and any other value to 1. A null value throws
-				// NullPointerException, which the SQLException handler does not catch, so the pass
-				// ends.
-				String cmprivate = new String(rs.getString("CmpPrivate"));
+				// CmpPrivate "C" maps to 0 and any other value, null included, to 1.
+				String cmprivate = String.valueOf(rs.getString("CmpPrivate"));
 				Integer companyprivate = 0;
 				if(cmprivate.equals("C"))
 					companyprivate = 0;
@@ -70,6 +72,7 @@ public class ConnectSqlServer {
 				sap.addTordeLor(id, cardcode, cardname, companyprivate, federaltaxid, address, phone1, phone2, tel1, tel2, fax, city, name);	
 			}
 			sql.close();
+			sap.disconnect();
 			
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -82,10 +85,9 @@ public class ConnectSqlServer {
 		String cardcode = null;
 		String c = null;
 		String g = null;
-		String cmp = new String(company);
-		String gp = new String(groupcode);
-		// A company or group not listed here leaves its letter null, and the concatenation then
-		// writes "null" into the code.
+		String cmp = String.valueOf(company);
+		String gp = String.valueOf(groupcode);
+		// A company or group not listed here leaves its letter null, and then the code stays null.
 		if(cmp.equals("HBC"))
 			c = "H";
 		if(cmp.equals("KBI"))
@@ -97,7 +99,7 @@ public class ConnectSqlServer {
 		if(cmp.equals("AKiBC"))
 			c = "I";
 		if(cmp.equals("GBC"))
-			c = "I";
+			c = "G";
 		if(cmp.equals("HHBC"))
 			c = "D";
 		if(cmp.equals("TBC"))
@@ -131,7 +133,8 @@ public class ConnectSqlServer {
 			}
 
 			// For example, company HBC, group 02 and 41 existing rows give "HD42".
-			cardcode = c + g + stt;
+			if(c != null && g != null)
+				cardcode = c + g + stt;
 			sql.close();
 
 		} catch (SQLException e) {

@@ -34,7 +34,7 @@ public class ConnectServerSap {
 				company.setUserName("manager");
 				company.setPassword(pass);
 				company.setDbServerType(SBOCOMConstants.BoDataServerTypes_dst_MSSQL2008);
-				company.setUseTrusted(new Boolean(false));
+				company.setUseTrusted(false);
 				company.setLanguage(SBOCOMConstants.BoSuppLangs_ln_English);
 				company.setDbUserName("sa");
 				company.setDbPassword("DB_PASSWORD");
@@ -77,8 +77,8 @@ public class ConnectServerSap {
 			bp = SBOCOMUtil.newBusinessPartners(company);
 			bp.setCardCode(cardcode);
 			bp.setCardName(cardname);
-			bp.setCompanyPrivate(new Integer(companyprivate));
-			bp.setCardType(new Integer(0));
+			bp.setCompanyPrivate(companyprivate);
+			bp.setCardType(0);
 			bp.setFederalTaxID(federaltaxid);
 			bp.setAddress(address);
 			bp.setPhone1(phone1);
